@@ -1,0 +1,44 @@
+package bravetor.phonenumber.virtualnumber;
+
+/**
+ * Holds one favourites entry as four plain strings. Nothing is checked here, so each getter
+ * returns null until its setter has been called.
+ */
+public class SaveFavListModel {
+    String flagimg;
+    String name;
+    String url;
+    String whichserver;
+
+    public String getUrl() {
+        return this.url;
+    }
+
+    public void setUrl(String str) {
+        this.url = str;
+    }
+
+    public String getWhichserver() {
+        return this.whichserver;
+    }
+
+    public void setWhichserver(String str) {
+        this.whichserver = str;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public void setName(String str) {
+        this.name = str;
+    }
+
+    public String getFlagimg() {
+        return this.flagimg;
+    }
+
+    public void setFlagimg(String str) {
+        this.flagimg = str;
+    }
+}
