@@ -47,7 +47,7 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.MyVi
             String[] arr_url = list.get(position).getFlag().split("/");
             // For ".../countries/gb" the code is "gb". split drops trailing empty strings, so
             // ".../gb/" also gives "gb".
-            FlagsModel country1s = FlagsModel.getCountryByISO(arr_url[arr_url.length - 1]);
+            CountryFlags country1s = CountryFlags.getCountryByISO(arr_url[arr_url.length - 1]);
             holder.flag_image.setImageResource(country1s.getFlag());
 
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class SecondServerVerificationAdapter  extends RecyclerView.Adapter<SecondServerVerificationAdapter.MyViewHolder> {
+public class VerificationAdapter  extends RecyclerView.Adapter<VerificationAdapter.MyViewHolder> {
     Activity context;
     List<CountryNumbers> list = Collections.emptyList();
 
@@ -20,7 +20,7 @@ public class SecondServerVerificationAdapter  extends RecyclerView.Adapter<Secon
     /**
      * The lists are stored as passed, so the adapter shows whatever the caller later adds to them.
      */
-    public SecondServerVerificationAdapter(List<CountryNumbers> list, Activity context,ArrayList<String> time_ago_array) {
+    public VerificationAdapter(List<CountryNumbers> list, Activity context,ArrayList<String> time_ago_array) {
         this.list = list;
         this.context=context;
         this.time_ago_array=time_ago_array;
