@@ -66,7 +66,7 @@ public class ThirdServerVerificationActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The favourite is keyed by url_pass, so each page of the same number counts as a
                 // separate entry. The "no" extra is stored as its name.
-                savefavlist(url_pass, "3", getIntent().getStringExtra("no"), SecondServerNumersActivity.get_flag);
+                savefavlist(url_pass, "3", getIntent().getStringExtra("no"), ThirdServerNumersActivity.get_flag);
             }
         });
         if (incre_page==1){

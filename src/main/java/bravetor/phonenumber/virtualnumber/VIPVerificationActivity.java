@@ -77,8 +77,8 @@ public class VIPVerificationActivity extends AppCompatActivity {
         back = findViewById(R.id.back);
         refres = findViewById(R.id.ctext);
 
-        // Refresh starts a new instance and finishes this one. Only the "url" extra is carried
-        // over, so the new screen reads null for "no".
+        // Refresh starts a new instance and finishes this one, carrying the "url" and "no" extras
+        // over.
         refres.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,6 +86,7 @@ public class VIPVerificationActivity extends AppCompatActivity {
                 finish();
                 Intent intent = new Intent(VIPVerificationActivity.this,VIPVerificationActivity.class);
                 intent.putExtra("url",url_pass);
+                intent.putExtra("no",getIntent().getStringExtra("no"));
 
                 startActivity(intent);
 
