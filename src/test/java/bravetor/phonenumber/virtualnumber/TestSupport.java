@@ -55,6 +55,14 @@ final class TestSupport {
         return rv;
     }
 
+    /** Makes the list shorter than its rows, so that it scrolls, and drags it down to its end. */
+    static void scrollDown(RecyclerView rv) {
+        rv.getLayoutParams().height = 40;
+        rv.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.scrollBy(0, 10000);
+    }
+
     static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }

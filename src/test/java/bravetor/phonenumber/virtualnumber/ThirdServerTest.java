@@ -71,4 +71,14 @@ public class ThirdServerTest {
         assertEquals(ThirdServerVerificationActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("https://mytempsms.com/flags/us.png", open.getStringExtra("flagurl"));
     }
+
+    @Test
+    public void countriesNextPageComesAsTheListScrolls() {
+        ThirdServerCountriesActivity countries = Robolectric.buildActivity(ThirdServerCountriesActivity.class).setup().get();
+        RecyclerView list = TestSupport.loadedList(countries, R.id.rv);
+        assertEquals(3, list.getAdapter().getItemCount());
+        TestSupport.scrollDown(list);
+        TestSupport.waitUntil(() -> countries.countryNumbers_array.size() == 5);
+        assertEquals("https://mytempsms.com/receive-sms-online/nl.html", countries.countryNumbers_array.get(4).getFlag());
+    }
 }
