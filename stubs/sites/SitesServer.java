@@ -99,12 +99,10 @@ public class SitesServer {
         String[] target = exchange.getRequestURI().toString().split("\\?", 2);
         String path = target[0].replaceAll("/+", "/");
         String query = target.length > 1 ? target[1] : null;
-        byte[] body;
-        String type = "text/html; charset=utf-8";
-        if (path.endsWith(".png")) {
-            body = PNG;
-            type = "image/png";
-        } else {
+        byte[] body = PNG;
+        String type = "image/png";
+        int status = 200;
+        if (!path.endsWith(".png")) {
             String html;
             try {
                 html = switch (host) {
@@ -117,21 +115,14 @@ public class SitesServer {
             } catch (RuntimeException e) {
                 html = null;
             }
+            status = html == null ? 404 : 200;
+            type = "text/html; charset=utf-8";
             body = (html == null ? "Not Found"
                     : "<!DOCTYPE html><html><head><title>" + host + "</title></head><body>" + html + "</body></html>")
                     .getBytes(StandardCharsets.UTF_8);
-            if (html == null) {
-                exchange.sendResponseHeaders(404, body.length);
-                write(exchange, body);
-                return;
-            }
         }
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, body.length);
-        write(exchange, body);
-    }
-
-    static void write(HttpExchange exchange, byte[] body) throws IOException {
+        exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
