@@ -57,14 +57,15 @@ public class FavouriteListAdapter extends RecyclerView.Adapter<FavouriteListAdap
             public void onClick(View view) {
                 // whichserver must not be null, or equals throws. Values other than "1" to "4"
                 // make a tap do nothing.
+                // Servers 1, 2 and 3 always open at page 1.
                 if (list.get(position).getWhichserver().equals("1")) {
                     Intent ic = new Intent(context, VerificationActivity.class);
                     ic.putExtra("url", list.get(position).getUrl());
                     ic.putExtra("no", list.get(position).getName());
                     ic.putExtra("flagurl", list.get(position).getFlagimg());
+                    ic.putExtra("pageno", 1);
                     context.startActivity(ic);
                 } else if (list.get(position).getWhichserver().equals("2")) {
-                    // Servers 2 and 3 always open at page 1.
                     Intent ic = new Intent(context, SecondServerVerificationActivity.class);
                     ic.putExtra("url", list.get(position).getUrl());
                     ic.putExtra("no", list.get(position).getName());

@@ -95,6 +95,10 @@ public class FirstServerTest {
         Intent open = TestSupport.next(favourites);
         assertEquals(VerificationActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("https://sms24.me/en/numbers/447700900001", open.getStringExtra("url"));
+
+        messages = Robolectric.buildActivity(VerificationActivity.class, open).setup().get();
+        list = TestSupport.loadedList(messages, R.id.rv);
+        assertEquals("Your Amazon verification code is 482913", text(list, 0, R.id.region_counter));
     }
 
     private static Intent numberPage() {
