@@ -4,7 +4,8 @@
  * 127.0.0.1:443, tells the sites apart by the Host header and renders every page from the data
  * file sites.txt, in the markup that each site's screens read: the same countries, numbers and
  * messages on each site, PAGE to a page where a site pages (a page past the end has no items).
- * Any path ending in .png gets one plain placeholder image.
+ * The images that the pages link are drawn from the same data: /flags/<iso>.png is one solid colour
+ * taken from the country's code, /phone/<digits>.png is the number in dark text on a light ground.
  *
  * Run (run-with-sites.sh does it): java SitesServer.java <PKCS12 key store> <password> <sites.txt>
  */
@@ -13,6 +14,12 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -24,23 +31,19 @@ import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 
+import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public class SitesServer {
 
     static final int PAGE = 3;
-
-    /** A 1x1 grey PNG. */
-    static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNoAAAAggCBd81ytgAAAABJRU5ErkJggg==");
 
     record Message(int age, String sender, String text) {
     }
@@ -57,6 +60,7 @@ public class SitesServer {
     static final List<Country> countries = new ArrayList<>();
 
     public static void main(String[] args) throws Exception {
+        System.setProperty("java.awt.headless", "true");
         load(Path.of(args[2]));
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (FileInputStream in = new FileInputStream(args[0])) {
@@ -99,12 +103,12 @@ public class SitesServer {
         String[] target = exchange.getRequestURI().toString().split("\\?", 2);
         String path = target[0].replaceAll("/+", "/");
         String query = target.length > 1 ? target[1] : null;
-        byte[] body = PNG;
-        String type = "image/png";
-        int status = 200;
-        if (!path.endsWith(".png")) {
-            String html;
-            try {
+        String html = null;
+        byte[] image = null;
+        try {
+            if (path.endsWith(".png")) {
+                image = image(path);
+            } else {
                 html = switch (host) {
                     case "sms24.me" -> sms24(path);
                     case "temporary-phone-number.com" -> temporaryPhoneNumber(path);
@@ -112,15 +116,15 @@ public class SitesServer {
                     case "www.receivesms.co" -> receivesms(path);
                     default -> null;
                 };
-            } catch (RuntimeException e) {
-                html = null;
             }
-            status = html == null ? 404 : 200;
-            type = "text/html; charset=utf-8";
-            body = (html == null ? "Not Found"
-                    : "<!DOCTYPE html><html><head><title>" + host + "</title></head><body>" + html + "</body></html>")
-                    .getBytes(StandardCharsets.UTF_8);
+        } catch (RuntimeException e) {
+            // a country, number or page that the data doesn't hold: not found
         }
+        int status = html == null && image == null ? 404 : 200;
+        String type = image != null ? "image/png" : "text/html; charset=utf-8";
+        byte[] body = image != null ? image : (html == null ? "Not Found"
+                : "<!DOCTYPE html><html><head><title>" + host + "</title></head><body>" + html + "</body></html>")
+                .getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -222,6 +226,36 @@ public class SitesServer {
         return each(number(s[2]).messages(), m -> "<div class=\"row border-bottom table-hover bg-messages\">"
                 + "<div class=\"col-xs-0 col-md-2 mobile_hide\">" + esc(m.sender()) + "</div>"
                 + "<div class=\"col-xs-12 col-md-8\">" + esc(m.text()) + "</div></div>");
+    }
+
+    // Every site: /flags/<iso>.png, one solid colour taken from the code, the size of a flag;
+    // /phone/<digits>.png, "+<digits>" in dark text on a light ground, the size of a number's row.
+    static byte[] image(String path) throws IOException {
+        String[] s = segments(path.substring(0, path.length() - ".png".length()));
+        BufferedImage image;
+        if (s.length == 2 && s[0].equals("flags")) {
+            image = new BufferedImage(40, 28, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(new Color(country(s[1]).iso().hashCode() * 0x9E3779B1 & 0xFFFFFF));
+            g.fillRect(0, 0, image.getWidth(), image.getHeight());
+            g.dispose();
+        } else if (s.length == 2 && s[0].equals("phone")) {
+            String text = "+" + number(s[1]).digits();
+            image = new BufferedImage(280, 48, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(new Color(0xF5F5F5));
+            g.fillRect(0, 0, image.getWidth(), image.getHeight());
+            g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+            g.setColor(new Color(0x212121));
+            g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 26));
+            g.drawString(text, (image.getWidth() - g.getFontMetrics().stringWidth(text)) / 2, 33);
+            g.dispose();
+        } else {
+            return null;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     static String[] segments(String path) {
