@@ -55,6 +55,7 @@ public class AddNewNumberActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             startActivity(new Intent(AddNewNumberActivity.this,Submittedscuccessfully.class));
+                            dialog.dismiss();
                             // Closing this screen keeps Back on the next screen from returning to
                             // the form.
                             finish();

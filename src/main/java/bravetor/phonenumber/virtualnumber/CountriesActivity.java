@@ -68,8 +68,8 @@ ImageView back;
         countryNumbers_array = new ArrayList<CountryNumbers>();
         back=findViewById(R.id.back);
 
-        // The task fills countryNumbers_array off the main thread. countriesListAdapter stays null
-        // until the task finishes.
+        // The task parses off the main thread and adds its countries to countryNumbers_array on
+        // it, in onPostExecute, where countriesListAdapter is made. Until then filter finds none.
         GetData getData = new GetData();
         getData.execute();
         back.setOnClickListener(new View.OnClickListener() {
@@ -80,6 +80,14 @@ ImageView back;
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
     /**
      * Matches a case-insensitive substring of the name, so empty text matches every row. With no
@@ -107,6 +115,7 @@ ImageView back;
      */
     private class GetData extends AsyncTask<String, String, String> {
         String err = "e";
+        ArrayList<CountryNumbers> loaded = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -138,7 +147,7 @@ ImageView back;
                     CountryNumbers offers = new CountryNumbers();
                     offers.setCountry_name(sub.text());
                     offers.setFlag(sub.select("a").attr("abs:href"));
-                    countryNumbers_array.add(offers);
+                    loaded.add(offers);
                 }
                 err = "";
 
@@ -165,6 +174,7 @@ ImageView back;
                     }
                 }
             });
+            countryNumbers_array.addAll(loaded);
             // fall back to a few default countries when nothing could be loaded
             if (countryNumbers_array.size()<=0)
             {

@@ -59,6 +59,14 @@ public class GetPhoneNumersActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
     private class GetData extends AsyncTask<String, String, String>
     {
 

@@ -73,6 +73,14 @@ public class NumersActivity extends AppCompatActivity {
 
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
     private class GetData extends AsyncTask<String, String, String>
     {
 

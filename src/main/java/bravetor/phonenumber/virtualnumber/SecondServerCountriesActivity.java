@@ -61,6 +61,14 @@ public class SecondServerCountriesActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (this.dialog != null) {
+            this.dialog.dismiss();
+        }
+    }
+
+    @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_secondservercountries);
@@ -152,6 +160,8 @@ public class SecondServerCountriesActivity extends AppCompatActivity {
     }
 
     private class GetData extends AsyncTask<String, String, String> {
+        ArrayList<CountryNumbers> loaded = new ArrayList<>();
+
         @Override
         protected void onProgressUpdate(String... strArr) {
         }
@@ -161,9 +171,9 @@ public class SecondServerCountriesActivity extends AppCompatActivity {
         }
 
         /**
-         * This runs off the UI thread and appends to countryNumbers_array. If the fetch throws
-         * IOException, doc keeps its previous value, which is null on the first call. The
-         * resulting exception is caught below and returns "e".
+         * This runs off the UI thread and collects the countries in loaded, which onPostExecute
+         * appends to countryNumbers_array. If the fetch throws IOException, doc is set to null.
+         * The resulting exception is caught below and returns "e".
          */
         @Override
         protected String doInBackground(String... strArr) {
@@ -172,6 +182,7 @@ public class SecondServerCountriesActivity extends AppCompatActivity {
                     SecondServerCountriesActivity secondServerCountriesActivity = SecondServerCountriesActivity.this;
                     secondServerCountriesActivity.doc = Jsoup.connect(secondServerCountriesActivity.pageurl).timeout(30000).userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6").referrer("http://www.google.com").get();
                 } catch (IOException e) {
+                    SecondServerCountriesActivity.this.doc = null;
                     e.printStackTrace();
                 }
                 // The match is on the exact full class string of a country card. Reordered or
@@ -186,7 +197,7 @@ public class SecondServerCountriesActivity extends AppCompatActivity {
                     // skipped below.
                     countryNumbers.setFlag(element.select("a").attr("abs:href"));
                     if (!countryNumbers.getFlag().equals("")) {
-                        SecondServerCountriesActivity.this.countryNumbers_array.add(countryNumbers);
+                        this.loaded.add(countryNumbers);
                     }
                 }
                 return "";
@@ -206,6 +217,7 @@ public class SecondServerCountriesActivity extends AppCompatActivity {
                     }
                 }
             });
+            SecondServerCountriesActivity.this.countryNumbers_array.addAll(this.loaded);
             // Fallback list when nothing could be scraped
             if (SecondServerCountriesActivity.this.countryNumbers_array.size() <= 0) {
                 CountryNumbers countryNumbers = new CountryNumbers();

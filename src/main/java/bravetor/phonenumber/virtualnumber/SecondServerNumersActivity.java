@@ -111,7 +111,6 @@ public class SecondServerNumersActivity extends AppCompatActivity {
                         Log.d("pdata", pass_url);
                         GetData getData = new GetData();
                         getData.execute();
-                        loading = true;
                     }
 
                     recyclerViewState = mLayoutManager.onSaveInstanceState();
@@ -130,13 +129,20 @@ public class SecondServerNumersActivity extends AppCompatActivity {
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
 
     /**
-     * Fetches one page in the background, appends its entries to countryNumbers_array, then
+     * Fetches one page in the background, then appends its entries to countryNumbers_array and
      * rebuilds the list on the UI thread.
      */
     private class GetData extends AsyncTask<String, String, String> {
+        ArrayList<CountryNumbers> loaded = new ArrayList<>();
 
         protected void onPreExecute() {
         }
@@ -151,8 +157,9 @@ public class SecondServerNumersActivity extends AppCompatActivity {
                     doc = Jsoup.connect(pass_url).timeout(30 * 1000).userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6").referrer("http://www.google.com").get();
 
                 } catch (IOException e) {
-                    // If the very first fetch fails, doc stays null. The next line then throws
-                    // NullPointerException, which is handled below.
+                    // A failed fetch leaves doc null, so the previous page is not read again. The
+                    // next line then throws NullPointerException, which is handled below.
+                    doc = null;
                     e.printStackTrace();
                 }
 
@@ -168,7 +175,7 @@ public class SecondServerNumersActivity extends AppCompatActivity {
                     // URL, giving a full URL.
                     countryNumbers.setFlag(element.select("a").attr("abs:href"));
 
-                    countryNumbers_array.add(countryNumbers);
+                    loaded.add(countryNumbers);
                 }
 
             } catch (NullPointerException e) {
@@ -229,6 +236,9 @@ public class SecondServerNumersActivity extends AppCompatActivity {
                     }
                 }
             });
+            countryNumbers_array.addAll(loaded);
+            // Paging may start again now that this page is in the list.
+            loading = true;
 
             // Fallback numbers when nothing could be loaded
             if (countryNumbers_array.size() <= 0) {

@@ -141,6 +141,15 @@ public class SecondServerVerificationActivity extends AppCompatActivity {
         back.setOnClickListener(view -> finish());
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
     private class GetData extends AsyncTask<String, String, String> {
 
         @Override

@@ -72,6 +72,14 @@ public class ThirdServerCountriesActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_secondservercountries);
@@ -176,10 +184,12 @@ public class ThirdServerCountriesActivity extends AppCompatActivity {
     }
 
     /**
-     * Fetches pageurl, appends one entry per country card to countryNumbers_array, then rebuilds
-     * the list.
+     * Fetches pageurl, then appends one entry per country card to countryNumbers_array and rebuilds
+     * the list on the UI thread.
      */
     private class GetData extends AsyncTask<String, String, String> {
+        ArrayList<CountryNumbers> loaded = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
         }
@@ -188,14 +198,15 @@ public class ThirdServerCountriesActivity extends AppCompatActivity {
         protected String doInBackground(String... params) {
 
             try {
-                // If the fetch fails, doc keeps its earlier value. When that value is null, the
-                // lookup below throws and the outer catch ends the task with "e".
+                // If the fetch fails, doc is set to null, so the lookup below throws and the outer
+                // catch ends the task with "e".
                 try {
                     doc = Jsoup.connect(pageurl).timeout(30000)
                             .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                             .referrer("http://www.google.com")
                             .get();
                 } catch (IOException e) {
+                    doc = null;
                     e.printStackTrace();
                 }
 
@@ -213,7 +224,7 @@ public class ThirdServerCountriesActivity extends AppCompatActivity {
                     md.setCountry_name(elements.select("a").select("div.country-title").text() + "@" + elements.select("a").select("div.country-box").select("div.country-image-box").select("img").first().absUrl("src"));
                     // Absolute link to the country page, resolved against the fetched page URL.
                     md.setFlag(elements.select("a").attr("abs:href"));
-                    countryNumbers_array.add(md);
+                    loaded.add(md);
                 }
 
             } catch (Exception e) {
@@ -237,6 +248,7 @@ public class ThirdServerCountriesActivity extends AppCompatActivity {
                     }
                 }
             });
+            countryNumbers_array.addAll(loaded);
 
             // fallback list when nothing could be loaded
             if (countryNumbers_array.size()<=0){

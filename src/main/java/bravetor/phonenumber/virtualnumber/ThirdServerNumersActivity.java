@@ -100,7 +100,6 @@ public class ThirdServerNumersActivity extends AppCompatActivity {
                             pass_url=s[0]+"/page/"+p+".html";
                             Log.d("pdata",pass_url);
                             new GetData().execute();
-                            loading = true;
 
                             //Do pagination.. i.e. fetch new data
                         }
@@ -116,8 +115,18 @@ public class ThirdServerNumersActivity extends AppCompatActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
     @SuppressLint("StaticFieldLeak")
     private class GetData  extends AsyncTask<String, String, String> {
+        ArrayList<CountryNumbers> loaded = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -154,7 +163,7 @@ public class ThirdServerNumersActivity extends AppCompatActivity {
                         // makes first() return null, which throws.
                         countryNumbers.setCountry_name(obj.select("p").first().select("a").select("span").select("img").first().absUrl("src"));
                         countryNumbers.setFlag(obj.select("p").first().select("a").attr("abs:href"));
-                        countryNumbers_array.add(countryNumbers);
+                        loaded.add(countryNumbers);
 
                     }
 
@@ -215,6 +224,7 @@ public class ThirdServerNumersActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String result) {
+            countryNumbers_array.addAll(loaded);
             // After page 1, page 2 is fetched right away without drawing. The list is first drawn
             // once p is at least 2.
             if(p==1) {
@@ -231,6 +241,8 @@ public class ThirdServerNumersActivity extends AppCompatActivity {
                         }
                     }
                 });
+                // Paging may start again now that this page is in the list.
+                loading = true;
                 // If no page gave any item, three fixed entries are added, so the list is never
                 // empty past this point.
                 if(countryNumbers_array.size()>0) {

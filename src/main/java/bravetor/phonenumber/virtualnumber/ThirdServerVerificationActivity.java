@@ -139,6 +139,14 @@ public class ThirdServerVerificationActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
     @SuppressLint("StaticFieldLeak")
     private class GetData extends AsyncTask<String, String, String> {
 

@@ -65,6 +65,14 @@ public class VIPPhoneNumersActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
     private class GetData extends AsyncTask<String, String, String> {
 
         @Override

@@ -194,6 +194,14 @@ public class VIPVerificationActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
     private class GetData extends AsyncTask<String, String, String> {
 
         @Override

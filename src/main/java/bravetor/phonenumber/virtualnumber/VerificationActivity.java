@@ -270,6 +270,14 @@ public class VerificationActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
     private class GetData extends AsyncTask<String, String, String> {
 
         @Override
@@ -337,6 +345,8 @@ public class VerificationActivity extends AppCompatActivity {
                                     p_time, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS);
                         timeagoarray.add(converted_date + "");
                     } catch (ParseException e) {
+                        // An empty time keeps the times in line with the messages.
+                        timeagoarray.add("");
                         e.printStackTrace();
                     }
 

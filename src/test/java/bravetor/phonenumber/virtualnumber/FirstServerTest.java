@@ -1,6 +1,7 @@
 package bravetor.phonenumber.virtualnumber;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirstServerTest {
@@ -52,9 +56,13 @@ public class FirstServerTest {
 
     @Test
     public void searchNarrowsTheCountriesAndNoMatchLeavesThem() {
+        List<Runnable> held = TestSupport.holdTasks();
         CountriesActivity countries = Robolectric.buildActivity(CountriesActivity.class).setup().get();
-        RecyclerView list = TestSupport.loadedList(countries, R.id.rv);
         EditText search = countries.findViewById(R.id.searchcountry);
+        TestSupport.runHeld(held);
+        search.setText("United");   // the fetched countries still wait for the main thread
+        RecyclerView list = TestSupport.loadedList(countries, R.id.rv);
+        assertEquals(5, list.getAdapter().getItemCount());
         search.setText("zz");
         assertEquals("No Country Found..", ShadowToast.getTextOfLatestToast());
         assertEquals(5, list.getAdapter().getItemCount());
@@ -99,6 +107,15 @@ public class FirstServerTest {
         messages = Robolectric.buildActivity(VerificationActivity.class, open).setup().get();
         list = TestSupport.loadedList(messages, R.id.rv);
         assertEquals("Your Amazon verification code is 482913", text(list, 0, R.id.region_counter));
+    }
+
+    @Test
+    public void leavingWhileNumbersLoadClosesTheDialog() {
+        TestSupport.holdTasks();
+        Intent country = new Intent(RuntimeEnvironment.getApplication(), NumersActivity.class)
+                .putExtra("url", "https://sms24.me/en/countries/gb");
+        Robolectric.buildActivity(NumersActivity.class, country).setup().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static Intent numberPage() {

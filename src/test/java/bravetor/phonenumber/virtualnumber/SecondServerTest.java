@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecondServerTest {
@@ -57,8 +58,11 @@ public class SecondServerTest {
     public void countriesPageTwoComesOnceAndNumbersPageAsTheListScrolls() {
         SecondServerCountriesActivity countries = Robolectric.buildActivity(SecondServerCountriesActivity.class).setup().get();
         RecyclerView list = TestSupport.loadedList(countries, R.id.rv);
+        List<Runnable> held = TestSupport.holdTasks();
         list.smoothScrollBy(0, 100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestSupport.runHeld(held);
+        assertEquals(3, countries.countriesListAdapter.getItemCount());   // page 2 waits for the main thread
         TestSupport.waitUntil(() -> countries.countriesListAdapter.getItemCount() == 5);
         list.smoothScrollBy(0, 100);
         long end = System.currentTimeMillis() + 1000;
@@ -69,9 +73,15 @@ public class SecondServerTest {
         Intent country = new Intent(RuntimeEnvironment.getApplication(), SecondServerNumersActivity.class)
                 .putExtra("url", "https://temporary-phone-number.com/gb-Phone-Number/");
         SecondServerNumersActivity numbers = Robolectric.buildActivity(SecondServerNumersActivity.class, country).setup().get();
+        TestSupport.runHeld(held);
         list = TestSupport.loadedList(numbers, R.id.rv);
         assertEquals(3, list.getAdapter().getItemCount());
         TestSupport.scrollDown(list);
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 10);   // the end again while page 2 loads
+        assertEquals(1, held.size());
+        TestSupport.runHeld(held);
+        assertEquals(3, list.getAdapter().getItemCount());
         TestSupport.waitUntil(() -> numbers.countryNumbers_array.size() == 4);
         assertEquals("+447700900004", numbers.countryNumbers_array.get(3).getCountry_name());
     }

@@ -2,9 +2,11 @@ package bravetor.phonenumber.virtualnumber;
 
 import static bravetor.phonenumber.virtualnumber.FirstServerTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThirdServerTest {
@@ -73,12 +77,29 @@ public class ThirdServerTest {
     }
 
     @Test
-    public void countriesNextPageComesAsTheListScrolls() {
+    public void countriesAndNumbersPageAsTheListScrolls() {
+        List<Runnable> held = TestSupport.holdTasks();
         ThirdServerCountriesActivity countries = Robolectric.buildActivity(ThirdServerCountriesActivity.class).setup().get();
+        TestSupport.runHeld(held);
         RecyclerView list = TestSupport.loadedList(countries, R.id.rv);
         assertEquals(3, list.getAdapter().getItemCount());
         TestSupport.scrollDown(list);
+        TestSupport.runHeld(held);
+        assertEquals(3, list.getAdapter().getItemCount());   // page 2 waits for the main thread
         TestSupport.waitUntil(() -> countries.countryNumbers_array.size() == 5);
         assertEquals("https://mytempsms.com/receive-sms-online/nl.html", countries.countryNumbers_array.get(4).getFlag());
+
+        Intent country = new Intent(RuntimeEnvironment.getApplication(), ThirdServerNumersActivity.class)
+                .putExtra("url", "https://mytempsms.com/receive-sms-online/gb.html");
+        ThirdServerNumersActivity numbers = Robolectric.buildActivity(ThirdServerNumersActivity.class, country).setup().get();
+        TestSupport.runHeld(held);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.runHeld(held);
+        list = TestSupport.loadedList(numbers, R.id.rv);
+        TestSupport.scrollDown(list);
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 10);   // the end again while page 3 loads
+        assertEquals(1, held.size());
+        assertEquals(3, numbers.p);
     }
 }

@@ -2,6 +2,7 @@ package bravetor.phonenumber.virtualnumber;
 
 import static bravetor.phonenumber.virtualnumber.FirstServerTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
@@ -67,5 +69,16 @@ public class VipTest {
 
         FavouriteNumbersActivity favourites = Robolectric.buildActivity(FavouriteNumbersActivity.class).setup().get();
         assertEquals("+12025550101", text(TestSupport.loadedList(favourites, R.id.rv), 0, R.id.region_title));
+    }
+
+    @Test
+    public void leavingWhileLoadingClosesTheDialogs() {
+        TestSupport.holdTasks();
+        Robolectric.buildActivity(VIPPhoneNumersActivity.class).setup().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Intent number = new Intent(RuntimeEnvironment.getApplication(), VIPVerificationActivity.class)
+                .putExtra("url", "https://www.receivesms.co/united-states-phone-numbers/us/12025550101/");
+        Robolectric.buildActivity(VIPVerificationActivity.class, number).setup().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
