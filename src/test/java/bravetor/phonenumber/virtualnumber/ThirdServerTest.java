@@ -93,7 +93,7 @@ public class ThirdServerTest {
                 .putExtra("url", "https://mytempsms.com/receive-sms-online/gb.html");
         ThirdServerNumersActivity numbers = Robolectric.buildActivity(ThirdServerNumersActivity.class, country).setup().get();
         TestSupport.runHeld(held);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();   // page 1's onPostExecute starts page 2
         TestSupport.runHeld(held);
         list = TestSupport.loadedList(numbers, R.id.rv);
         TestSupport.scrollDown(list);
