@@ -19,7 +19,6 @@ import com.satyajit.thespotsdialog.SpotsDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -54,17 +53,16 @@ public class SecondServerCountriesActivity extends AppCompatActivity {
         super.onResume();
         // The adapter stays null until the first load has finished. A resume before that point
         // therefore does nothing.
-        SecondServerCountriesAdapter secondServerCountriesAdapter = this.countriesListAdapter;
-        if (secondServerCountriesAdapter != null) {
-            secondServerCountriesAdapter.notifyDataSetChanged();
+        if (countriesListAdapter != null) {
+            countriesListAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (this.dialog != null) {
-            this.dialog.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
         }
     }
 
@@ -73,67 +71,63 @@ public class SecondServerCountriesActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_secondservercountries);
         // This dialog stays up until the first GetData run reaches onPostExecute.
-        SpotsDialog build = new SpotsDialog.Builder().setContext(this).build();
-        this.dialog = build;
-        build.show();
-        EditText editText = (EditText) findViewById(R.id.searchcountry);
-        this.editText = editText;
+        dialog = new SpotsDialog.Builder().setContext(this).build();
+        dialog.show();
+        editText = findViewById(R.id.searchcountry);
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                SecondServerCountriesActivity.this.filter(editable.toString());
+                filter(editable.toString());
             }
         });
-        this.recyclerView = (RecyclerView) findViewById(R.id.rv);
-        this.countryNumbers_array = new ArrayList<>();
-        ImageView imageView = (ImageView) findViewById(R.id.back);
-        this.back = imageView;
-        new GetData().execute(new String[0]);
-        imageView.setOnClickListener(new View.OnClickListener() {
+        recyclerView = findViewById(R.id.rv);
+        countryNumbers_array = new ArrayList<>();
+        back = findViewById(R.id.back);
+        new GetData().execute();
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SecondServerCountriesActivity.this.finish();
+                finish();
             }
         });
-        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // Running total of vertical scroll in either direction. For example, 120 px down and
             // then 40 px up adds 160.
             int scrolling = 0;
             int scrollingOnPrevIdleState = 0;
 
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-                super.onScrollStateChanged(recyclerView, i);
-                if (i == 0) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Idle without movement since the last idle state: load the second page once
-                    if (this.scrolling == this.scrollingOnPrevIdleState && SecondServerCountriesActivity.this.page == 1) {
-                        SecondServerCountriesActivity.this.dialog = new SpotsDialog.Builder().setContext(SecondServerCountriesActivity.this).build();
-                        SecondServerCountriesActivity.this.dialog.show();
+                    if (scrolling == scrollingOnPrevIdleState && page == 1) {
+                        dialog = new SpotsDialog.Builder().setContext(SecondServerCountriesActivity.this).build();
+                        dialog.show();
                         // GetData reads pageurl when it runs, so this must be set before execute.
                         // Page-two rows are appended to the same list as page one.
-                        SecondServerCountriesActivity.this.pageurl = "https://temporary-phone-number.com/countrys/page2";
-                        new GetData().execute(new String[0]);
-                        SecondServerCountriesActivity.this.page = 0;
+                        pageurl = "https://temporary-phone-number.com/countrys/page2";
+                        new GetData().execute();
+                        page = 0;
                     }
-                    this.scrollingOnPrevIdleState = this.scrolling;
-                    SecondServerCountriesActivity secondServerCountriesActivity = SecondServerCountriesActivity.this;
+                    scrollingOnPrevIdleState = scrolling;
                     // The position is saved at every idle state so the next reload can restore it.
-                    secondServerCountriesActivity.recyclerViewState = secondServerCountriesActivity.recyclerView.getLayoutManager().onSaveInstanceState();
+                    recyclerViewState = recyclerView.getLayoutManager().onSaveInstanceState();
                 }
             }
 
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-                super.onScrolled(recyclerView, i, i2);
-                this.scrolling += Math.abs(i2);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                scrolling += Math.abs(dy);
             }
         });
     }
@@ -143,19 +137,17 @@ public class SecondServerCountriesActivity extends AppCompatActivity {
      * '@'. An empty query matches every entry. When nothing matches, only a toast is shown and the
      * list on screen stays as it was.
      */
-    private void filter(String str) {
-        ArrayList<CountryNumbers> arrayList = new ArrayList<>();
-        Iterator<CountryNumbers> it = this.countryNumbers_array.iterator();
-        while (it.hasNext()) {
-            CountryNumbers next = it.next();
-            if (next.getCountry_name().toLowerCase().contains(str.toLowerCase())) {
-                arrayList.add(next);
+    private void filter(String text) {
+        ArrayList<CountryNumbers> filteredlist = new ArrayList<>();
+        for (CountryNumbers item : countryNumbers_array) {
+            if (item.getCountry_name().toLowerCase().contains(text.toLowerCase())) {
+                filteredlist.add(item);
             }
         }
-        if (arrayList.isEmpty()) {
-            Toast.makeText(this, "No Country Found..", 0).show();
+        if (filteredlist.isEmpty()) {
+            Toast.makeText(this, "No Country Found..", Toast.LENGTH_SHORT).show();
         } else {
-            this.countriesListAdapter.filterList(arrayList);
+            countriesListAdapter.filterList(filteredlist);
         }
     }
 
@@ -163,7 +155,7 @@ public class SecondServerCountriesActivity extends AppCompatActivity {
         ArrayList<CountryNumbers> loaded = new ArrayList<>();
 
         @Override
-        protected void onProgressUpdate(String... strArr) {
+        protected void onProgressUpdate(String... text) {
         }
 
         @Override
@@ -176,20 +168,17 @@ public class SecondServerCountriesActivity extends AppCompatActivity {
          * The resulting exception is caught below and returns "e".
          */
         @Override
-        protected String doInBackground(String... strArr) {
+        protected String doInBackground(String... params) {
             try {
                 try {
-                    SecondServerCountriesActivity secondServerCountriesActivity = SecondServerCountriesActivity.this;
-                    secondServerCountriesActivity.doc = Jsoup.connect(secondServerCountriesActivity.pageurl).timeout(30000).userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6").referrer("http://www.google.com").get();
+                    doc = Jsoup.connect(pageurl).timeout(30000).userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6").referrer("http://www.google.com").get();
                 } catch (IOException e) {
-                    SecondServerCountriesActivity.this.doc = null;
+                    doc = null;
                     e.printStackTrace();
                 }
                 // The match is on the exact full class string of a country card. Reordered or
                 // extra classes on the page would match nothing.
-                Iterator it = SecondServerCountriesActivity.this.doc.getElementsByAttributeValue("class", "col-sm-6 col-md-4 col-lg-3 col-xs-12").iterator();
-                while (it.hasNext()) {
-                    Element element = (Element) it.next();
+                for (Element element : doc.getElementsByAttributeValue("class", "col-sm-6 col-md-4 col-lg-3 col-xs-12")) {
                     CountryNumbers countryNumbers = new CountryNumbers();
                     // Country name and flag image URL are stored together as "name@flagUrl"
                     countryNumbers.setCountry_name(element.select("div.info-box-content").select("span.info-box-number").text() + "@" + element.select("span").select("img").first().absUrl("src"));
@@ -197,54 +186,52 @@ public class SecondServerCountriesActivity extends AppCompatActivity {
                     // skipped below.
                     countryNumbers.setFlag(element.select("a").attr("abs:href"));
                     if (!countryNumbers.getFlag().equals("")) {
-                        this.loaded.add(countryNumbers);
+                        loaded.add(countryNumbers);
                     }
                 }
                 return "";
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 return "e";
             }
         }
 
         @Override
-        protected void onPostExecute(String str) {
+        protected void onPostExecute(String result) {
             // onPostExecute already runs on the UI thread, so this posts nothing and runs at once.
-            SecondServerCountriesActivity.this.runOnUiThread(new Runnable() {
+            runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (SecondServerCountriesActivity.this.dialog != null) {
-                        SecondServerCountriesActivity.this.dialog.dismiss();
+                    if (dialog != null) {
+                        dialog.dismiss();
                     }
                 }
             });
-            SecondServerCountriesActivity.this.countryNumbers_array.addAll(this.loaded);
+            countryNumbers_array.addAll(loaded);
             // Fallback list when nothing could be scraped
-            if (SecondServerCountriesActivity.this.countryNumbers_array.size() <= 0) {
+            if (countryNumbers_array.size() <= 0) {
                 CountryNumbers countryNumbers = new CountryNumbers();
                 countryNumbers.setCountry_name("United Kingdom@https://temporary-phone-number.com/style/flags/round/gb.png");
                 countryNumbers.setFlag("https://temporary-phone-number.com/UK-Phone-Number/");
-                SecondServerCountriesActivity.this.countryNumbers_array.add(countryNumbers);
+                countryNumbers_array.add(countryNumbers);
                 CountryNumbers countryNumbers2 = new CountryNumbers();
                 countryNumbers2.setCountry_name("Netherlands@https://temporary-phone-number.com/style/flags/round/nl.png");
                 countryNumbers2.setFlag("https://temporary-phone-number.com/Netherlands-Phone-Number/");
-                SecondServerCountriesActivity.this.countryNumbers_array.add(countryNumbers2);
+                countryNumbers_array.add(countryNumbers2);
                 CountryNumbers countryNumbers3 = new CountryNumbers();
                 countryNumbers3.setCountry_name("United States@https://temporary-phone-number.com/style/flags/round/us.png");
                 countryNumbers3.setFlag("https://temporary-phone-number.com/US-Phone-Number/");
-                SecondServerCountriesActivity.this.countryNumbers_array.add(countryNumbers3);
+                countryNumbers_array.add(countryNumbers3);
                 CountryNumbers countryNumbers4 = new CountryNumbers();
                 countryNumbers4.setCountry_name("Russia@https://temporary-phone-number.com/style/flags/round/ru.png");
                 countryNumbers4.setFlag("https://temporary-phone-number.com/Russia-Phone-Number/");
-                SecondServerCountriesActivity.this.countryNumbers_array.add(countryNumbers4);
+                countryNumbers_array.add(countryNumbers4);
             }
-            SecondServerCountriesActivity secondServerCountriesActivity = SecondServerCountriesActivity.this;
-            SecondServerCountriesActivity secondServerCountriesActivity2 = SecondServerCountriesActivity.this;
             // Every load builds a new adapter over the same growing list.
-            secondServerCountriesActivity.countriesListAdapter = new SecondServerCountriesAdapter(secondServerCountriesActivity2.countryNumbers_array, secondServerCountriesActivity2);
-            SecondServerCountriesActivity.this.recyclerView.setLayoutManager(new LinearLayoutManager(SecondServerCountriesActivity.this));
+            countriesListAdapter = new SecondServerCountriesAdapter(countryNumbers_array, SecondServerCountriesActivity.this);
+            recyclerView.setLayoutManager(new LinearLayoutManager(SecondServerCountriesActivity.this));
             // No state exists before the first idle scroll.
-            SecondServerCountriesActivity.this.recyclerView.getLayoutManager().onRestoreInstanceState(SecondServerCountriesActivity.this.recyclerViewState);
-            SecondServerCountriesActivity.this.recyclerView.setAdapter(SecondServerCountriesActivity.this.countriesListAdapter);
+            recyclerView.getLayoutManager().onRestoreInstanceState(recyclerViewState);
+            recyclerView.setAdapter(countriesListAdapter);
         }
     }
 }
