@@ -32,9 +32,7 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.MyVi
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.countries_item, parent, false);
 
-        MyViewHolder holder = new MyViewHolder(v);
-
-        return holder;
+        return new MyViewHolder(v);
     }
 
     @Override
@@ -90,9 +88,9 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.MyVi
 
         public MyViewHolder(View parent) {
             super(parent);
-            country_name = (TextView) parent.findViewById(R.id.region_title);
-            country_counter = (TextView) parent.findViewById(R.id.region_counter);
-            flag_image = (ImageView) parent.findViewById(R.id.flag_img);
+            country_name = parent.findViewById(R.id.region_title);
+            country_counter = parent.findViewById(R.id.region_counter);
+            flag_image = parent.findViewById(R.id.flag_img);
 
         }
     }

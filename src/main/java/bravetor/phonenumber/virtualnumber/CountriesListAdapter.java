@@ -29,9 +29,7 @@ public class CountriesListAdapter extends RecyclerView.Adapter<CountriesListAdap
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item, parent, false);
 
-        MyViewHolder holder = new MyViewHolder(v);
-
-        return holder;
+        return new MyViewHolder(v);
     }
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
@@ -72,9 +70,9 @@ public class CountriesListAdapter extends RecyclerView.Adapter<CountriesListAdap
 
         public MyViewHolder(View parent) {
             super(parent);
-            country_name = (TextView) parent.findViewById(R.id.region_title);
-            country_counter = (TextView) parent.findViewById(R.id.region_counter);
-            flag_image = (ImageView) parent.findViewById(R.id.flag_img);
+            country_name = parent.findViewById(R.id.region_title);
+            country_counter = parent.findViewById(R.id.region_counter);
+            flag_image = parent.findViewById(R.id.flag_img);
 
         }
     }

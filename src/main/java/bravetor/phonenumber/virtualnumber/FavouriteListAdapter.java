@@ -33,9 +33,7 @@ public class FavouriteListAdapter extends RecyclerView.Adapter<FavouriteListAdap
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.favlist_item, parent, false);
 
-        MyViewHolder holder = new MyViewHolder(v);
-
-        return holder;
+        return new MyViewHolder(v);
     }
 
     @Override
@@ -103,10 +101,10 @@ public class FavouriteListAdapter extends RecyclerView.Adapter<FavouriteListAdap
 
         public MyViewHolder(View parent) {
             super(parent);
-            country_name = (TextView) parent.findViewById(R.id.region_title);
-            country_counter = (TextView) parent.findViewById(R.id.region_counter);
-            flag_image = (ImageView) parent.findViewById(R.id.flag_img);
-            imgdata = (ImageView) parent.findViewById(R.id.imgdata);
+            country_name = parent.findViewById(R.id.region_title);
+            country_counter = parent.findViewById(R.id.region_counter);
+            flag_image = parent.findViewById(R.id.flag_img);
+            imgdata = parent.findViewById(R.id.imgdata);
 
         }
     }

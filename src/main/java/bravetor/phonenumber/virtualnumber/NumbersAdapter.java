@@ -63,7 +63,7 @@ public class NumbersAdapter extends RecyclerView.Adapter<NumbersAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            country_name = (TextView) view.findViewById(R.id.region_title);
+            country_name = view.findViewById(R.id.region_title);
             flag_image   = view.findViewById(R.id.country_flag);
         }
     }

@@ -61,7 +61,7 @@ public class PhoneNumbersListAdapter extends RecyclerView.Adapter<PhoneNumbersLi
 
         public MyViewHolder(View view) {
             super(view);
-            country_name = (TextView) view.findViewById(R.id.region_title);
+            country_name = view.findViewById(R.id.region_title);
             country_counter =view.findViewById(R.id.region_counter);
             flag_image   = view.findViewById(R.id.flag_img);
         }

@@ -36,8 +36,7 @@ public class SecondServerCountriesAdapter extends RecyclerView.Adapter<SecondSer
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.countries_item, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(itemView);
-        return myViewHolder;
+        return new MyViewHolder(itemView);
     }
 
     @Override
@@ -90,11 +89,11 @@ public class SecondServerCountriesAdapter extends RecyclerView.Adapter<SecondSer
         ImageView flag_image;
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            country_name = (TextView) itemView.findViewById(R.id.region_title);
+            country_name = itemView.findViewById(R.id.region_title);
 
-            country_counter = (TextView) itemView.findViewById(R.id.region_counter);
+            country_counter = itemView.findViewById(R.id.region_counter);
 
-            flag_image = (ImageView) itemView.findViewById(R.id.flag_img);
+            flag_image = itemView.findViewById(R.id.flag_img);
         }
 
 

@@ -36,9 +36,7 @@ public class ThirdServerCountriesAdapter extends RecyclerView.Adapter<ThirdServe
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.countries_item, parent, false);
 
-        MyViewHolder myViewHolder = new MyViewHolder(v);
-
-        return myViewHolder;
+        return new MyViewHolder(v);
     }
 
     @Override

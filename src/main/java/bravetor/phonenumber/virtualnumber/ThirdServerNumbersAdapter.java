@@ -35,9 +35,7 @@ public class ThirdServerNumbersAdapter extends RecyclerView.Adapter<ThirdServerN
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.numbers_item1, parent, false);
 
-        MyViewHolder myViewHolder = new MyViewHolder(v);
-
-        return myViewHolder;
+        return new MyViewHolder(v);
     }
 
     @Override
@@ -77,8 +75,8 @@ public class ThirdServerNumbersAdapter extends RecyclerView.Adapter<ThirdServerN
 
         public MyViewHolder(View v) {
             super(v);
-            country_name = (ImageView) v.findViewById(R.id.region_title);
-            flag_image = (ImageView) v.findViewById(R.id.country_flag);
+            country_name = v.findViewById(R.id.region_title);
+            flag_image = v.findViewById(R.id.country_flag);
         }
 
 

@@ -34,8 +34,7 @@ public class ThirdServerVerificationAdapter extends RecyclerView.Adapter<ThirdSe
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.verification_item, parent, false);
-        MyViewHolder holder = new MyViewHolder(v);
-        return holder;
+        return new MyViewHolder(v);
     }
 
 
@@ -73,9 +72,9 @@ public class ThirdServerVerificationAdapter extends RecyclerView.Adapter<ThirdSe
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            country_name = (TextView) itemView.findViewById(R.id.region_title);
-            country_counter = (TextView) itemView.findViewById(R.id.region_counter);
-            time_ago = (TextView) itemView.findViewById(R.id.time_ago);
+            country_name = itemView.findViewById(R.id.region_title);
+            country_counter = itemView.findViewById(R.id.region_counter);
+            time_ago = itemView.findViewById(R.id.time_ago);
 
         }
     }

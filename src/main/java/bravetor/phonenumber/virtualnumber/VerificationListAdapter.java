@@ -47,8 +47,8 @@ public class VerificationListAdapter extends RecyclerView.Adapter<VerificationLi
 
         public MyViewHolder(View parent) {
             super(parent);
-            country_name = (TextView) parent.findViewById(R.id.region_title);
-            country_counter = (TextView) parent.findViewById(R.id.region_counter);
+            country_name = parent.findViewById(R.id.region_title);
+            country_counter = parent.findViewById(R.id.region_counter);
         }
     }
 }
