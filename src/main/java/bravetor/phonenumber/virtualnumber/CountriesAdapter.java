@@ -45,8 +45,8 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.MyVi
             String[] arr_url = list.get(position).getFlag().split("/");
             // For ".../countries/gb" the code is "gb". split drops trailing empty strings, so
             // ".../gb/" also gives "gb".
-            CountryFlags country1s = CountryFlags.getCountryByISO(arr_url[arr_url.length - 1]);
-            holder.flag_image.setImageResource(country1s.getFlag());
+            CountryFlags country = CountryFlags.getCountryByISO(arr_url[arr_url.length - 1]);
+            holder.flag_image.setImageResource(country.getFlag());
 
 
             holder.country_name.setText(list.get(position).Country_name);
@@ -59,7 +59,7 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.MyVi
                     Intent ic = new Intent(context, NumersActivity.class);
                     ic.putExtra("url", list.get(position).getFlag());
                     ic.putExtra("name", list.get(position).Country_name);
-                    ic.putExtra("flag", country1s.getFlag());
+                    ic.putExtra("flag", country.getFlag());
                     context.startActivity(ic);
                 }
             });

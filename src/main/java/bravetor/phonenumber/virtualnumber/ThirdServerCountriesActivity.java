@@ -113,7 +113,7 @@ public class ThirdServerCountriesActivity extends AppCompatActivity {
         countryNumbers_array = new ArrayList<>();
         back = findViewById(R.id.back);
 
-        new ThirdServerCountriesActivity.GetData().execute();
+        new GetData().execute();
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -157,28 +157,16 @@ public class ThirdServerCountriesActivity extends AppCompatActivity {
      * previous list.
      */
     private void filter(String text) {
-        // on below line we are creating a new array list
-        // which will contain the filtered data
         ArrayList<CountryNumbers> filteredlist = new ArrayList<>();
 
-        // on below line we are running a loop for checking
-        // if item is present in filtered list or not.
         for (CountryNumbers item : countryNumbers_array) {
-
-            // on below line we are checking
-            // if the item contains the text or not.
             if (item.getCountry_name().toLowerCase().contains(text.toLowerCase())) {
-
-                // on below line we are adding item to list.
                 filteredlist.add(item);
             }
         }
         if (filteredlist.isEmpty()) {
-            // if no item is added in filtered list we are
-            // displaying a toast message as no data found.
             Toast.makeText(ThirdServerCountriesActivity.this, "No Country Found..", Toast.LENGTH_SHORT).show();
         } else {
-            // on below line we are passing filtered list
             countriesListAdapter.filterList(filteredlist);
         }
     }

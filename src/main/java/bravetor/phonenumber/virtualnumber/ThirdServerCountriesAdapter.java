@@ -66,8 +66,8 @@ public class ThirdServerCountriesAdapter extends RecyclerView.Adapter<ThirdServe
 
         } catch (NullPointerException ignored) {
 
-        } catch (Exception errr) {
-            Log.d("exp", errr.getMessage());
+        } catch (Exception e) {
+            Log.d("exp", e.getMessage());
         }
 
     }
@@ -76,11 +76,7 @@ public class ThirdServerCountriesAdapter extends RecyclerView.Adapter<ThirdServe
      * Keeps a reference to the given list, not a copy, so later changes to that list show here.
      */
     public void filterList(ArrayList<CountryNumbers> filterlist) {
-        // below line is to add our filtered
-        // list in our course array list.
         list = filterlist;
-        // below line is to notify our adapter
-        // as change in recycler view data.
         notifyDataSetChanged();
     }
 
