@@ -70,8 +70,7 @@ ImageView back;
 
         // The task parses off the main thread and adds its countries to countryNumbers_array on
         // it, in onPostExecute, where countriesListAdapter is made. Until then filter finds none.
-        GetData getData = new GetData();
-        getData.execute();
+        new GetData().execute();
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -144,10 +143,10 @@ ImageView back;
                 // text becomes the name, and its link's absolute href is stored in Flag.
                 Elements start_element = doc.getElementsByAttributeValue("class", "col-sm-12 col-md-6 col-lg-4");
                 for (Element sub : start_element) {
-                    CountryNumbers offers = new CountryNumbers();
-                    offers.setCountry_name(sub.text());
-                    offers.setFlag(sub.select("a").attr("abs:href"));
-                    loaded.add(offers);
+                    CountryNumbers country = new CountryNumbers();
+                    country.setCountry_name(sub.text());
+                    country.setFlag(sub.select("a").attr("abs:href"));
+                    loaded.add(country);
                 }
                 err = "";
 
@@ -180,25 +179,25 @@ ImageView back;
             {
                 // The last path segment of each fallback URL is the ISO code that CountriesAdapter
                 // uses to pick the flag.
-                CountryNumbers offers = new CountryNumbers();
-                offers.setCountry_name("United Kingdom");
-                offers.setFlag("https://sms24.me/en/countries/gb");
-                countryNumbers_array.add(offers);
+                CountryNumbers country = new CountryNumbers();
+                country.setCountry_name("United Kingdom");
+                country.setFlag("https://sms24.me/en/countries/gb");
+                countryNumbers_array.add(country);
 
-                CountryNumbers offers1 = new CountryNumbers();
-                offers1.setCountry_name("Australia");
-                offers1.setFlag("https://sms24.me/en/countries/au");
-                countryNumbers_array.add(offers1);
+                CountryNumbers country1 = new CountryNumbers();
+                country1.setCountry_name("Australia");
+                country1.setFlag("https://sms24.me/en/countries/au");
+                countryNumbers_array.add(country1);
 
-                CountryNumbers offers2 = new CountryNumbers();
-                offers2.setCountry_name("Austria");
-                offers2.setFlag("https://sms24.me/en/countries/at");
-                countryNumbers_array.add(offers2);
+                CountryNumbers country2 = new CountryNumbers();
+                country2.setCountry_name("Austria");
+                country2.setFlag("https://sms24.me/en/countries/at");
+                countryNumbers_array.add(country2);
 
-                CountryNumbers offers4 = new CountryNumbers();
-                offers4.setCountry_name("United States");
-                offers4.setFlag("https://sms24.me/en/countries/us");
-                countryNumbers_array.add(offers4);
+                CountryNumbers country3 = new CountryNumbers();
+                country3.setCountry_name("United States");
+                country3.setFlag("https://sms24.me/en/countries/us");
+                countryNumbers_array.add(country3);
 
             }
              // The adapter shares this list. filter replaces only the adapter's list, so clearing

@@ -59,7 +59,6 @@ public class FavouriteNumbersActivity extends AppCompatActivity {
         String json = prefs_get.getString("favlist", "");
         // Gson returns null for the "" default. The TypeToken keeps the element type, so items
         // come back as SaveFavListModel rather than maps.
-        ArrayList<SaveFavListModel> productList = new Gson().fromJson(json, new TypeToken<List<SaveFavListModel>>() {}.getType());
-        return productList;
+        return new Gson().fromJson(json, new TypeToken<List<SaveFavListModel>>() {}.getType());
     }
 }

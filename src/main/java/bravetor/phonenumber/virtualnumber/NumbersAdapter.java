@@ -34,7 +34,7 @@ public class NumbersAdapter extends RecyclerView.Adapter<NumbersAdapter.MyViewHo
 
         // show only the last word of the entry, the number itself
         String []arr=list.get(position).getCountry_name().split("\\s+");
-        holder.country_name.setText(""+arr[arr.length-1]);
+        holder.country_name.setText(arr[arr.length-1]);
         // This is read from NumersActivity, which sets it in onCreate before this adapter is
         // built.
         holder.flag_image.setImageResource(NumersActivity.get_flag);
@@ -45,7 +45,7 @@ public class NumbersAdapter extends RecyclerView.Adapter<NumbersAdapter.MyViewHo
                 // The click passes the full label, not the trimmed text shown, and always starts
                 // at page 1.
                 in1.putExtra("url",list.get(position).getFlag());
-                in1.putExtra("no",""+list.get(position).getCountry_name());
+                in1.putExtra("no",list.get(position).getCountry_name());
                 in1.putExtra("pageno",1);
                 context.startActivity(in1);
             }

@@ -88,8 +88,7 @@ public class SecondServerNumersActivity extends AppCompatActivity {
 
         back = findViewById(R.id.back);
 
-        GetData getData = new GetData();
-        getData.execute();
+        new GetData().execute();
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -109,8 +108,7 @@ public class SecondServerNumersActivity extends AppCompatActivity {
 
                         pass_url = copypass_url + "page" + p;
                         Log.d("pdata", pass_url);
-                        GetData getData = new GetData();
-                        getData.execute();
+                        new GetData().execute();
                     }
 
                     recyclerViewState = mLayoutManager.onSaveInstanceState();

@@ -245,9 +245,7 @@ public class ThirdServerNumersActivity extends AppCompatActivity {
                 loading = true;
                 // If no page gave any item, three fixed entries are added, so the list is never
                 // empty past this point.
-                if(countryNumbers_array.size()>0) {
-
-                }else {
+                if(countryNumbers_array.size()<=0) {
 
                     // nothing was scraped: show sample numbers instead
                     CountryNumbers countryNumbers = new CountryNumbers();

@@ -80,7 +80,7 @@ public class ThirdServerVerificationActivity extends AppCompatActivity {
         if (getIntent().hasExtra("flagurl")) {
             Picasso.get().load(getIntent().getStringExtra("flagurl")).into(img_flag);
         }else {
-            Picasso.get().load(ThirdServerNumersActivity.get_flag).into(img_flag);;
+            Picasso.get().load(ThirdServerNumersActivity.get_flag).into(img_flag);
         }
         recyclerView = findViewById(R.id.rv);
         countryNumbers_array = new ArrayList<>();
@@ -214,7 +214,7 @@ public class ThirdServerVerificationActivity extends AppCompatActivity {
                 }
             });
             // The fallback entries also add to timeagoarray to keep both lists the same length.
-            if (countryNumbers_array.size() > 0) {} else {
+            if (countryNumbers_array.size() <= 0) {
 
                 // nothing was scraped: show sample messages instead
                 CountryNumbers countryNumbers = new CountryNumbers();
@@ -283,7 +283,6 @@ public class ThirdServerVerificationActivity extends AppCompatActivity {
     private ArrayList<SaveFavListModel> getsavefavlist(){
         Gson gson = new Gson();
         String json = getSharedPreferences("favlistitem",MODE_PRIVATE).getString("favlist", "");
-        ArrayList<SaveFavListModel>  saveFavListModels = gson.fromJson(json, new TypeToken<List<SaveFavListModel>>(){}.getType());
-        return saveFavListModels;
+        return gson.fromJson(json, new TypeToken<List<SaveFavListModel>>(){}.getType());
     }
 }

@@ -84,7 +84,6 @@ public class VIPPhoneNumersActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... args) {
-            String s="";
             try {
 
                 try {
@@ -123,13 +122,12 @@ public class VIPPhoneNumersActivity extends AppCompatActivity {
 
                 }
             } catch (Exception e) {
-                s="e";
-                return s;
+                return "e";
 
             }
 
 
-            return s;
+            return "";
         }
 
         @Override
@@ -178,11 +176,9 @@ public class VIPPhoneNumersActivity extends AppCompatActivity {
 
             // The adapter is built only once loading has finished, so the list gets no updates
             // while the page loads.
-            CountriesListAdapter clsa = new CountriesListAdapter(countryNumbers_array,VIPPhoneNumersActivity.this);
-            recyclerView.setAdapter(clsa);
+            recyclerView.setAdapter(new CountriesListAdapter(countryNumbers_array,VIPPhoneNumersActivity.this));
 
-            LinearLayoutManager llm = new LinearLayoutManager(VIPPhoneNumersActivity.this);
-            recyclerView.setLayoutManager(llm);
+            recyclerView.setLayoutManager(new LinearLayoutManager(VIPPhoneNumersActivity.this));
 
         }
 

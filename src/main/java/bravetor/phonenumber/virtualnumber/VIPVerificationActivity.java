@@ -156,10 +156,7 @@ public class VIPVerificationActivity extends AppCompatActivity {
         String jsonText = gson.toJson(_data);
 
         SharedPreferences  app_preferences =getSharedPreferences("favlistitem", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor;
-
-
-        editor = app_preferences.edit();
+        SharedPreferences.Editor editor = app_preferences.edit();
 
         editor.putString("favlist", jsonText);
 
@@ -229,14 +226,14 @@ public class VIPVerificationActivity extends AppCompatActivity {
 
                 for (Element tables : table) {
 
-                    CountryNumbers ccc = new CountryNumbers();
+                    CountryNumbers message = new CountryNumbers();
                     // Sender column, stored in the name field.
-                    ccc.setCountry_name(tables.getElementsByAttributeValue("class","col-xs-0 col-md-2 mobile_hide").text());
+                    message.setCountry_name(tables.getElementsByAttributeValue("class","col-xs-0 col-md-2 mobile_hide").text());
 
                     // Message body column, stored in the flag field.
-                    ccc.setFlag(tables.getElementsByAttributeValue("class","col-xs-12 col-md-8").text());
+                    message.setFlag(tables.getElementsByAttributeValue("class","col-xs-12 col-md-8").text());
 
-                    countryNumbers_array.add(ccc);
+                    countryNumbers_array.add(message);
 
                 }
             } catch (Exception e) {
@@ -284,11 +281,9 @@ public class VIPVerificationActivity extends AppCompatActivity {
 
             }
 
-            VerificationListAdapter clsa = new VerificationListAdapter(countryNumbers_array,VIPVerificationActivity.this);
-            recyclerView.setAdapter(clsa);
+            recyclerView.setAdapter(new VerificationListAdapter(countryNumbers_array,VIPVerificationActivity.this));
 
-            LinearLayoutManager llm = new LinearLayoutManager(VIPVerificationActivity.this);
-            recyclerView.setLayoutManager(llm);
+            recyclerView.setLayoutManager(new LinearLayoutManager(VIPVerificationActivity.this));
 
         }
 

@@ -238,10 +238,7 @@ public class VerificationActivity extends AppCompatActivity {
         String jsonText = gson.toJson(_data);
 
         SharedPreferences app_preferences =getSharedPreferences("favlistitem", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor;
-
-
-        editor = app_preferences.edit();
+        SharedPreferences.Editor editor = app_preferences.edit();
 
         editor.putString("favlist", jsonText);
 
@@ -289,7 +286,6 @@ public class VerificationActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... args) {
-            String s="";
 
 
 
@@ -361,23 +357,22 @@ public class VerificationActivity extends AppCompatActivity {
 
                 for (Element tables : table1) {
 
-                    CountryNumbers ccc = new CountryNumbers();
-                    ccc.setCountry_name(tables.getElementsByAttributeValue("class","mb-1").text());
+                    CountryNumbers message = new CountryNumbers();
+                    message.setCountry_name(tables.getElementsByAttributeValue("class","mb-1").text());
 
                     // Message text is read from the span.text-break elements inside the card.
-                    ccc.setFlag(tables.select("span.text-break").text());
+                    message.setFlag(tables.select("span.text-break").text());
 
-                    countryNumbers_array.add(ccc);
+                    countryNumbers_array.add(message);
 
                 }
             } catch (Exception e) {
-                s="e";
-                return s;
+                return "e";
 
             }
 
 
-            return s;
+            return "";
         }
 
         @Override
@@ -419,11 +414,9 @@ public class VerificationActivity extends AppCompatActivity {
 
             }
 
-            VerificationAdapter clsa = new VerificationAdapter(countryNumbers_array,VerificationActivity.this,timeagoarray);
-            recyclerView.setAdapter(clsa);
+            recyclerView.setAdapter(new VerificationAdapter(countryNumbers_array,VerificationActivity.this,timeagoarray));
 
-            LinearLayoutManager llm = new LinearLayoutManager(VerificationActivity.this);
-            recyclerView.setLayoutManager(llm);
+            recyclerView.setLayoutManager(new LinearLayoutManager(VerificationActivity.this));
 
         }
 
