@@ -1,6 +1,6 @@
 /*
- * Stand-in for the SpotsDialog progress dialog library, which no registry here serves: a plain
- * Dialog that shows a progress spinner. Only the members that the app calls are here.
+ * Stand-in for the SpotsDialog progress dialog library, whose Builder no registry here serves: a
+ * plain Dialog that shows a progress spinner. Only the members that the app calls are here.
  */
 package com.satyajit.thespotsdialog;
 

@@ -163,9 +163,9 @@ public class SecondServerNumersActivity extends AppCompatActivity {
 
                 // Matches the whole class attribute exactly, so an element with these classes in
                 // another order or with an extra class is not picked up.
-                Elements questions = doc.getElementsByAttributeValue("class", "col-sm-6 col-md-4 col-lg-3 col-xs-12");
+                Elements cards = doc.getElementsByAttributeValue("class", "col-sm-6 col-md-4 col-lg-3 col-xs-12");
 
-                for (Element element : questions) {
+                for (Element element : cards) {
                     CountryNumbers countryNumbers = new CountryNumbers();
 
                     countryNumbers.setCountry_name(element.select("div.info-box-content").select("span.info-box-number").text());

@@ -147,14 +147,14 @@ public class ThirdServerNumersActivity extends AppCompatActivity {
 
                     // Matches the whole class attribute exactly, so the class names must appear in
                     // this order.
-                    Elements links = doc.getElementsByAttributeValue(
+                    Elements cards = doc.getElementsByAttributeValue(
                             "class","layui-col-lg6 layui-col-md6 layui-col-sm6 layui-col-xs12 card");
 
-                    for (Element link : links) {
+                    for (Element card : cards) {
 
                         // The value is treated as a regex, so this also matches class attributes
                         // that merely contain this text.
-                        Elements obj = link.getElementsByAttributeValueMatching(
+                        Elements obj = card.getElementsByAttributeValueMatching(
                                 "class","layui-card-body layuiadmin-card-list");
 
                         CountryNumbers countryNumbers = new CountryNumbers();

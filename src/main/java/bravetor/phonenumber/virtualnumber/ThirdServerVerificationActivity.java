@@ -172,21 +172,21 @@ public class ThirdServerVerificationActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 // get(0) throws when no table body is found; the outer catch handles it.
-                Elements links = doc.getElementsByAttributeValue(
+                Elements rows = doc.getElementsByAttributeValue(
                         "class", "layui-row").select("table.layui-table").select("tbody").select("tbody").get(0).select("tr");
 
                 // first row is the table header
-                for (int i = 1; i < links.size(); i++) {
-                    Element link = links.get(i);
-                    Elements elements = link.select("td");
+                for (int i = 1; i < rows.size(); i++) {
+                    Element row = rows.get(i);
+                    Elements cells = row.select("td");
                     // Rows with fewer than three cells are skipped. timeagoarray is filled in the
                     // same step, so its indexes stay aligned with countryNumbers_array.
-                    if (elements.size() >= 3) {
+                    if (cells.size() >= 3) {
                         CountryNumbers countryNumbers = new CountryNumbers();
-                        countryNumbers.setCountry_name(elements.get(0).text());
-                        countryNumbers.setFlag(elements.get(1).text());
+                        countryNumbers.setCountry_name(cells.get(0).text());
+                        countryNumbers.setFlag(cells.get(1).text());
                         countryNumbers_array.add(countryNumbers);
-                        timeagoarray.add(elements.get(2).text());
+                        timeagoarray.add(cells.get(2).text());
                     }
                 }
 

@@ -94,20 +94,20 @@ public class VIPPhoneNumersActivity extends AppCompatActivity {
 
                 // If the fetch threw, doc is still null here. The exception from select is caught
                 // below, and the task returns "e" with the list empty.
-                Elements table = doc.select("table");
+                Elements tables = doc.select("table");
 
-                for (Element tables : table) {
-                    Elements row = tables.select("tr");
+                for (Element table : tables) {
+                    Elements rows = table.select("tr");
 
-                    for (Element r : row) {
+                    for (Element row : rows) {
 
                         // the very first row read is skipped
                         if(miss_first != 0) {
 
 
                             CountryNumbers countryNumbers = new CountryNumbers();
-                            countryNumbers.setCountry_name(r.text());
-                            countryNumbers.setFlag(r.attr("data-href"));
+                            countryNumbers.setCountry_name(row.text());
+                            countryNumbers.setFlag(row.attr("data-href"));
 
                             countryNumbers_array.add(countryNumbers);
 

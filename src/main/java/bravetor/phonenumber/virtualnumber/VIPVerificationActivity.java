@@ -222,16 +222,16 @@ public class VIPVerificationActivity extends AppCompatActivity {
                 // Each element whose class attribute equals this whole string is one message. The
                 // full value is compared, so the same classes in a different order or with extra
                 // classes will not match.
-                Elements table = doc.getElementsByAttributeValue("class","row border-bottom table-hover bg-messages");
+                Elements rows = doc.getElementsByAttributeValue("class","row border-bottom table-hover bg-messages");
 
-                for (Element tables : table) {
+                for (Element row : rows) {
 
                     CountryNumbers message = new CountryNumbers();
                     // Sender column, stored in the name field.
-                    message.setCountry_name(tables.getElementsByAttributeValue("class","col-xs-0 col-md-2 mobile_hide").text());
+                    message.setCountry_name(row.getElementsByAttributeValue("class","col-xs-0 col-md-2 mobile_hide").text());
 
                     // Message body column, stored in the flag field.
-                    message.setFlag(tables.getElementsByAttributeValue("class","col-xs-12 col-md-8").text());
+                    message.setFlag(row.getElementsByAttributeValue("class","col-xs-12 col-md-8").text());
 
                     countryNumbers_array.add(message);
 

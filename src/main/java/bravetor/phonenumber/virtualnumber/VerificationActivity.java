@@ -297,15 +297,15 @@ public class VerificationActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
-                Elements table = doc.getElementsByAttributeValue("class","mt-3");
+                Elements times = doc.getElementsByAttributeValue("class","mt-3");
 
-                for (Element tables : table) {
+                for (Element time : times) {
 
                     // Takes the fifth space-separated token of the element's HTML and keeps the
                     // part after '='. A token without '=', or fewer than five tokens, throws. The
                     // outer catch then returns "e" and stops all parsing, including the message
                     // loop below.
-                    String get_s = tables.toString().split(" ")[4].split("=")[1];
+                    String get_s = time.toString().split(" ")[4].split("=")[1];
 
                     char[] new_ch = get_s.toCharArray();
 
@@ -353,15 +353,15 @@ public class VerificationActivity extends AppCompatActivity {
                 // Messages come from different elements than times. The two lists line up only if
                 // the page has one time element and one message element per message, in the same
                 // order.
-                Elements table1 = doc.getElementsByAttributeValue("class","shadow-sm bg-light rounded border-start border-info border-5");
+                Elements cards = doc.getElementsByAttributeValue("class","shadow-sm bg-light rounded border-start border-info border-5");
 
-                for (Element tables : table1) {
+                for (Element card : cards) {
 
                     CountryNumbers message = new CountryNumbers();
-                    message.setCountry_name(tables.getElementsByAttributeValue("class","mb-1").text());
+                    message.setCountry_name(card.getElementsByAttributeValue("class","mb-1").text());
 
                     // Message text is read from the span.text-break elements inside the card.
-                    message.setFlag(tables.select("span.text-break").text());
+                    message.setFlag(card.select("span.text-break").text());
 
                     countryNumbers_array.add(message);
 
