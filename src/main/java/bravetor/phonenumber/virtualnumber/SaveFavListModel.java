@@ -14,31 +14,31 @@ public class SaveFavListModel {
         return this.url;
     }
 
-    public void setUrl(String str) {
-        this.url = str;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     public String getWhichserver() {
         return this.whichserver;
     }
 
-    public void setWhichserver(String str) {
-        this.whichserver = str;
+    public void setWhichserver(String whichserver) {
+        this.whichserver = whichserver;
     }
 
     public String getName() {
         return this.name;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getFlagimg() {
         return this.flagimg;
     }
 
-    public void setFlagimg(String str) {
-        this.flagimg = str;
+    public void setFlagimg(String flagimg) {
+        this.flagimg = flagimg;
     }
 }

@@ -146,7 +146,7 @@ public class SecondServerNumersActivity extends AppCompatActivity {
         }
 
         @Override
-        protected String doInBackground(String... arg0) {
+        protected String doInBackground(String... params) {
             try {
 
                 try {

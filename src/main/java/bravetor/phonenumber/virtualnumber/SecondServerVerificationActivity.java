@@ -62,7 +62,7 @@ public class SecondServerVerificationActivity extends AppCompatActivity {
         markfav=findViewById(R.id.addfav);
         // url_pass is read when the button is clicked, so the page-specific URL is what gets
         // saved. The same number on two pages counts as two favourites.
-        markfav.setOnClickListener(arg0 -> savefavlist(url_pass,"2",SecondServerNumersActivity.get_name+" "+getIntent().getStringExtra("no"),SecondServerNumersActivity.get_flag));
+        markfav.setOnClickListener(v -> savefavlist(url_pass,"2",SecondServerNumersActivity.get_name+" "+getIntent().getStringExtra("no"),SecondServerNumersActivity.get_flag));
 
         nameno = findViewById(R.id.text1);
         previouspage = findViewById(R.id.previouspage);

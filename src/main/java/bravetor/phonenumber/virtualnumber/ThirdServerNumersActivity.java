@@ -154,15 +154,15 @@ public class ThirdServerNumersActivity extends AppCompatActivity {
 
                         // The value is treated as a regex, so this also matches class attributes
                         // that merely contain this text.
-                        Elements obj = card.getElementsByAttributeValueMatching(
+                        Elements body = card.getElementsByAttributeValueMatching(
                                 "class","layui-card-body layuiadmin-card-list");
 
                         CountryNumbers countryNumbers = new CountryNumbers();
                         // The setter names do not match what is stored. country_name gets the
                         // absolute image src and flag gets the absolute link. A card without a p
                         // makes first() return null, which throws.
-                        countryNumbers.setCountry_name(obj.select("p").first().select("a").select("span").select("img").first().absUrl("src"));
-                        countryNumbers.setFlag(obj.select("p").first().select("a").attr("abs:href"));
+                        countryNumbers.setCountry_name(body.select("p").first().select("a").select("span").select("img").first().absUrl("src"));
+                        countryNumbers.setFlag(body.select("p").first().select("a").attr("abs:href"));
                         loaded.add(countryNumbers);
 
                     }
